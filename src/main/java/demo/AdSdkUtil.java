@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,9 @@ public class AdSdkUtil {
     }
 
     public static void InciteVideoeCloseCallback(String adId) {
+    }
+
+    public static void appLoginCallBack(String result) {
     }
 
     public static void CreateInteractionAd() {
@@ -268,5 +272,6 @@ public class AdSdkUtil {
 
 
     public static void printStatusMsg(String msg) {
+        Log.d("AdSdkUtil", msg);
     }
 }
