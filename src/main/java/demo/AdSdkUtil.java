@@ -179,10 +179,12 @@ public class AdSdkUtil {
     }
 
     private static UnifiedVivoRewardVideoAd mUnifiedVivoRewardVideoAd = null;
+    private static boolean isVideoCompleted = false;
 
     public static void loadVideoAd() {
         printStatusMsg("创建视频广告");
         AdParams.Builder builder = new AdParams.Builder("YOUR_REWARD_VIDEO_POSITION_ID");
+        isVideoCompleted = false;
         // Each call builds a new ad object and replaces the field. onAdReady shows the ad
         // immediately, so for the caller, loading and showing are one step.
         mUnifiedVivoRewardVideoAd = new UnifiedVivoRewardVideoAd(mainActivity, builder.build(), new UnifiedVivoRewardVideoAdListener() {
@@ -195,8 +197,7 @@ public class AdSdkUtil {
             public void onAdFailed(VivoAdError error) {
                 printStatusMsg("视频广告加载失败:" + error.getCode() + " " + error.getMsg());
                 // The JS side gets InciteVideoeCloseCallback with "1" only on onVideoCompletion,
-                // and with "0" on load failure or playback error. onAdClose sends nothing, so
-                // closing early produces no callback at all.
+                // and with "0" on load failure, playback error or a close before the end.
                 mainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -217,6 +218,14 @@ public class AdSdkUtil {
             @Override
             public void onAdClose() {
                 printStatusMsg("视频广告被关闭");
+                if (!isVideoCompleted) {
+                    mainActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ExportJavaFunction.CallBackToJS(AdSdkUtil.class, "InciteVideoeCloseCallback", "0");
+                        }
+                    });
+                }
             }
 
             @Override
@@ -230,6 +239,7 @@ public class AdSdkUtil {
             @Override
             public void onVideoCompletion() {
                 printStatusMsg("视频播放完成");
+                isVideoCompleted = true;
                 mainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

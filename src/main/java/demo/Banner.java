@@ -36,10 +36,11 @@ public class Banner {
 
     //加载广告（可反复加载）
     public void loadAd() {
-        // The old ad is destroyed before a new one is built, so repeated loads never leave two
-        // banners running.
+        // The old ad is destroyed, and its view hidden, before a new one is built, so repeated loads
+        // never leave two banners running nor a destroyed one shown.
         if (null != vivoBannerAd) {
             vivoBannerAd.destroy();
+            AdSdkUtil.hideNative();
         }
         //初始化参数
         initParams();

@@ -246,9 +246,10 @@ public class MainActivity extends BaseActivity {
                     }
                 });
         AlertDialog alertDialog = builder.create();
-        // Touching outside cannot dismiss the dialog, so the user must pick one of the buttons.
-        // "否" closes the activity.
+        // Neither touching outside nor Back can dismiss the dialog, so the user must pick one of the
+        // buttons. "否" closes the activity.
         alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.setCancelable(false);
         alertDialog.show();
     }
 

@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -172,6 +173,8 @@ public class MainActivityTest {
     public void noNetworkAndNoSettingsCloses() {
         network(false);
         MainActivity activity = launch();
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed(); // only a button answers it
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
     }
@@ -221,11 +224,13 @@ public class MainActivityTest {
         launch();
         AdSdkUtil.loadVideoAd();
         idle();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        click(DialogInterface.BUTTON_POSITIVE); // closed after the end: no second answer
         assertEquals(asList("AdSdkUtil.InciteVideoeCloseCallback(1)"), js());
     }
 
     @Test
-    public void rewardVideoLoadOrPlayFailureSendsZero() {
+    public void rewardVideoLoadOrPlayFailureOrEarlyCloseSendsZero() {
         launch();
         network(false);
         AdSdkUtil.loadVideoAd();
@@ -234,7 +239,13 @@ public class MainActivityTest {
         AdSdkUtil.loadVideoAd(); // loads, then the network goes before it plays
         network(false);
         idle();
-        assertEquals(asList("AdSdkUtil.InciteVideoeCloseCallback(0)", "AdSdkUtil.InciteVideoeCloseCallback(0)"), js());
+        network(true);
+        AdSdkUtil.loadVideoAd();
+        idle();
+        click(DialogInterface.BUTTON_POSITIVE); // closed before the end
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(asList("AdSdkUtil.InciteVideoeCloseCallback(0)", "AdSdkUtil.InciteVideoeCloseCallback(0)",
+                "AdSdkUtil.InciteVideoeCloseCallback(0)"), js());
     }
 
     @Test
@@ -252,9 +263,11 @@ public class MainActivityTest {
         MainActivity activity = launch();
         AdSdkUtil.showBanner(0, 0, 300, 100);
         idle();
+        View first = AdSdkUtil.mAdContainer.getChildAt(0);
         AdSdkUtil.showBanner(0, 0, 300, 100);
         idle();
         assertEquals(1, AdSdkUtil.mAdContainer.getChildCount());
+        assertNotSame(first, AdSdkUtil.mAdContainer.getChildAt(0)); // the new ad, not the destroyed one
         assertEquals(2, ((ViewGroup) content(activity)).getChildCount());
     }
 
