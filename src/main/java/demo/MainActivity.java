@@ -44,8 +44,8 @@ import layaair.game.config.config;
 
 public class MainActivity extends BaseActivity {
     /**
-     * Used both as the permission request code and as the settings result code, since
-     * settingNetwork is called with 1. onActivityResult reruns the update check for it.
+     * Used both as the permission request code and as the settings request code that
+     * settingNetwork is called with. onActivityResult reruns the update check for it.
      */
     public static final int AR_CHECK_UPDATE = 1;
     private IPlugin mPlugin = null;
@@ -132,8 +132,7 @@ public class MainActivity extends BaseActivity {
         /**
          * 媒体id
          */
-        String commonAppId_utf8 = "YOUR_VIVO_MEDIA_ID";
-        VivoAdManager.getInstance().init(getApplication(), commonAppId_utf8);
+        VivoAdManager.getInstance().init(getApplication(), "YOUR_VIVO_MEDIA_ID");
         VOpenLog.setEnableLog(false);
         startActivity(LandSplashActivity.class);
     }
@@ -264,7 +263,7 @@ public class MainActivity extends BaseActivity {
         // The callback is not invoked on this path. The engine starts only when the settings
         // screen returns and onActivityResult runs the check again.
         if (!isOpenNetwork(context)) {
-            settingNetwork(context, 1);
+            settingNetwork(context, AR_CHECK_UPDATE);
             return;
         }
         final config option = config.GetInstance();
