@@ -93,7 +93,7 @@ public class AdSdkUtil {
         // Inflated with no parent and attachToRoot false, so adRootView stays detached until
         // Banner.onAdReady adds it with addContentView.
         adRootView = LayoutInflater.from(mainActivity.getApplicationContext()).inflate(R.layout.banner_express, null, false);
-        mAdContainer = (ViewGroup) adRootView.findViewById(R.id.express_container);
+        mAdContainer = adRootView.findViewById(R.id.express_container);
         vivoNativeAdContainer = (VivoNativeAdContainer) mainActivity.getLayoutInflater().inflate(R.layout.layout_stream_tiny_image, null, false);
     }
 
